@@ -1,0 +1,5 @@
+package app.ui
+
+interface Component
+
+class ComponentEntry(val value: Component)

@@ -1,0 +1,13 @@
+// Stand-in for the shrunk CoordinatorLayout members DelegateHolder calls; not the library.
+package androidx.coordinatorlayout.widget
+
+import android.content.Context
+import android.view.ViewGroup
+import v1.y0_2
+
+class CoordinatorLayout(context: Context) : ViewGroup(context) {
+    var T: y0_2? = null
+    var U = false
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+}
