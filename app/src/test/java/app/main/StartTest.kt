@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebEngine::class])
 class StartTest {
+    /** Compose's main dispatcher stalls for good if the looper is reset with its dispatch queued. */
+    @After
+    fun settle() = idle()
+
     /** The README's start: a first run, start screen to onboarding to the main screen. */
     @Test
     fun firstRun() {

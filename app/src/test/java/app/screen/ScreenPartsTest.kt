@@ -5,12 +5,14 @@ import androidx.compose.ui.Alignment
 import app.main.Section
 import app.main.WebEngine
 import app.main.backStack
+import app.main.idle
 import app.main.launch
 import app.main.load
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebEngine::class])
 class ScreenPartsTest {
+    /** Compose's main dispatcher stalls for good if the looper is reset with its dispatch queued. */
+    @After
+    fun settle() = idle()
+
     @Test
     fun navigationActions() {
         val app = launch()
