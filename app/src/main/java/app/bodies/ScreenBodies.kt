@@ -1,6 +1,5 @@
 package app.bodies
 
-import android.graphics.Color.parseColor
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.fillMaxSize
@@ -56,7 +55,7 @@ object ScreenBodies {
             ColorDotLambda(values["titleBarBgColor"] as String, 0).invoke(c, 0)
             val percent = progress.intValue
             ScreenContent.NamedContentVariant(screenObjects, values["title"] as String?, "Loading", values["url"] as String?, c, 0)
-            val color = androidx.compose.ui.graphics.Color(parseColor(values["titleBarBgColor"] as String))
+            val color = ScreenContent.color(values["titleBarBgColor"])
             ScreenContent.text("$percent%", ScreenContent.place(Alignment.Center).padding(top = 160.dp).alpha(OpacityFromPercent(percent)()), color, c)
             val ready = screenObjects.readyState
             LaunchedEffect(ready.value, { NavigateWhenReadyCollector(screenObjects, ready).collect() }, c, 0)
@@ -101,7 +100,7 @@ object ScreenBodies {
             val name = settings.section?.value?.name
             c.startReplaceableGroup(-1360483467)
             if (!errorState.value && name != null) {
-                val color = androidx.compose.ui.graphics.Color(parseColor(values["titleBarBgColor"] as String))
+                val color = ScreenContent.color(values["titleBarBgColor"])
                 ScreenContent.text(name, ScreenContent.place(alignmentState.value).padding(16.dp), color, c)
             }
             c.endReplaceableGroup()

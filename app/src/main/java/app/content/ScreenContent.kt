@@ -78,7 +78,10 @@ object ScreenContent {
     /** Fills the screen and puts its content at [alignment]. */
     fun place(alignment: Alignment): Modifier = Modifier.fillMaxSize().wrapContentSize(alignment)
 
-    fun textColor(screenObjects: ScreenHost): Color = Color(parseColor(screenObjects.titleBarColor.value))
+    fun textColor(screenObjects: ScreenHost): Color = color(screenObjects.titleBarColor.value)
+
+    /** The compose color of a color string such as "#1A237E". */
+    fun color(value: Any?): Color = Color(parseColor(value as String))
 
     /** Material3 Text with [modifier] and [color]; every other parameter takes its default. */
     fun text(value: String, modifier: Modifier, color: Color, composer: Composer) {
