@@ -1,6 +1,13 @@
-// Stand-in for shrunk h1.e_2 (CoordinatorLayout params); not the library.
+// Stand-in for shrunk h1 CoordinatorLayout types (params e_2, behavior b_2); not the library.
 package h1
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import v1.y0_2
 
-class e_2(val a: Any?) : ViewGroup.LayoutParams(-1, -1)
+class e_2(val a: b_2?) : ViewGroup.LayoutParams(-1, -1)
+
+abstract class b_2 {
+    abstract fun f(layout: CoordinatorLayout, child: View, insets: y0_2): y0_2
+}

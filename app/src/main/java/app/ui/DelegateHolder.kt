@@ -115,8 +115,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     constructor(mAct: Activity, listener: A0.z_2, code: Int) : this(12, listener) {
-        // No server id is ever passed here, so this check always fails
-        Intrinsics.checkNotNullParameter(null, "googleServerId")
+        Intrinsics.checkNotNullParameter(mAct, "mAct")
     }
 
     constructor(uri: Uri?, info: ClipDescription?, target: Uri?) : this(1, null) {
@@ -137,12 +136,12 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     )
 
     /**
-     * Every entry is put under the same key, so each put replaces the last. The map ends with only
-     * the value of the last entry iterated, or stays empty for an empty set.
+     * Each entry is put under its component's class, so only entries of the same class replace
+     * each other.
      */
     constructor(entries: Set<ComponentEntry>) : this(0, HashMap<Any, Any?>()) {
         for (entry in entries) {
-            (delegate as HashMap<Any, Any?>).put(Component::class.java, entry.value)
+            (delegate as HashMap<Any, Any?>).put(entry.value::class.java, entry.value)
         }
     }
 
@@ -224,15 +223,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
             }
             hidden = holder
         }
-        return if (hidden != null) {
-            if ((delegate as RecyclerView).K.E(hidden.a)) {
-                null
-            } else {
-                hidden
-            }
-        } else {
-            null
-        }
+        return hidden
     }
 
     /**
@@ -448,7 +439,9 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
 
     override fun f(view: View?, insets: y0_2?): y0_2? {
         // Does work only when the insets differ from the stored T. Objects.equals also covers null
-        // here. A changed value must be non-null, since insets!! follows.
+        // here. A changed value must be non-null, since insets!! follows. Returns the insets left
+        // after the behaviors.
+        var applied = insets
         if (!Objects.equals((delegate as CoordinatorLayout).T, insets)) {
             (delegate as CoordinatorLayout).T = insets
             val hasTopInset = insets!!.d() > 0
@@ -456,19 +449,24 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
             (delegate as CoordinatorLayout).setWillNotDraw(
                 !hasTopInset && (delegate as CoordinatorLayout).background == null
             )
-            val windowInsets = insets.a
-            if (!(windowInsets.n())) {
+            var windowInsets: y0_2 = insets
+            if (!(windowInsets.a.n())) {
                 val childCount = (delegate as CoordinatorLayout).childCount
                 for (i in 0 until childCount) {
                     val child: View = (delegate as CoordinatorLayout).getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as h1.e_2).a != null && windowInsets.n()) {
-                        break
+                    val behavior = (child.layoutParams as h1.e_2).a
+                    if (child.fitsSystemWindows && behavior != null) {
+                        windowInsets = behavior.f(delegate as CoordinatorLayout, child, windowInsets)
+                        if (windowInsets.a.n()) {
+                            break
+                        }
                     }
                 }
             }
+            applied = windowInsets
             (delegate as CoordinatorLayout).requestLayout()
         }
-        return insets
+        return applied
     }
 
     override fun g(list: MutableList<*>?): g8.t_2 {

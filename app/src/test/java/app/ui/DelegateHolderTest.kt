@@ -64,8 +64,9 @@ class DelegateHolderTest {
         rv.K.hidden += rv.vh(7).a
         val visible = rv.vh(7)
         rv.vh(8, flags = 8)
-        rv.K.hidden += rv.vh(9).a
-        assertEquals(listOf(visible, null, null), (7..9).map { holder.findViewHolderForPosition(it) })
+        val onlyHidden = rv.vh(9)
+        rv.K.hidden += onlyHidden.a
+        assertEquals(listOf(visible, null, onlyHidden), (7..9).map { holder.findViewHolderForPosition(it) })
     }
 
     @Test
@@ -90,6 +91,16 @@ class DelegateHolderTest {
         assertSame(top, layout.T)
         holder.f(null, y0_2(0))
         assertTrue(layout.T == y0_2(0) && !layout.U && layout.willNotDraw())
+        val seen = mutableListOf<y0_2>()
+        val consumed = y0_2(0, v1.w0_2(true))
+        for (fits in listOf(false, true, true)) layout.addView(View(ctx).apply {
+            fitsSystemWindows = fits
+            layoutParams = h1.e_2(object : h1.b_2() {
+                override fun f(layout: CoordinatorLayout, child: View, insets: y0_2) = consumed.also { seen += insets }
+            })
+        })
+        assertSame(consumed, holder.f(null, top))
+        assertEquals(listOf(top), seen)
     }
 
     @Test
@@ -163,9 +174,11 @@ class DelegateHolderTest {
 
     @Test
     fun componentMap() {
+        val first = object : Component {}
         val last = object : Component {}
-        val entries = linkedSetOf(ComponentEntry(object : Component {}), ComponentEntry(last))
-        assertEquals(mapOf(Component::class.java to last), DelegateHolder(entries).delegate)
+        val entries = linkedSetOf(ComponentEntry(first), ComponentEntry(last))
+        assertEquals(mapOf(first.javaClass to first, last.javaClass to last), DelegateHolder(entries).delegate)
+        assertEquals(12, DelegateHolder(android.app.Activity(), object : A0.z_2 {}, 0).`val`)
     }
 
     @Test
