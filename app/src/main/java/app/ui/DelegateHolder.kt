@@ -28,6 +28,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.util.Preconditions
 import androidx.lifecycle.V_2
 import androidx.lifecycle.X_2
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -127,7 +128,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     constructor(editText: EditText?) : this(7, null) {
-        android.support.v4.media.session.b_2.q(editText, "editText cannot be null")
+        Preconditions.checkNotNull(editText, "editText cannot be null")
         delegate = F2.e_2(editText)
     }
 
