@@ -3,11 +3,16 @@ package W4
 
 import android.content.ClipDescription
 import android.net.Uri
-import androidx.lifecycle.*
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 
 class e_2(private val a: Any?, private val b: Any?, private val c: Any?) {
     constructor(uri: Uri?, info: ClipDescription?, target: Uri?, flags: Int) : this(uri, info, target)
 
-    fun E(modelClass: X7.d_2, key: String): T_2 =
-        (a as X_2).a.getOrPut(key) { (b as V_2).a(modelClass, c as P1.b_2) }
+    fun E(modelClass: KClass<out ViewModel>, key: String): ViewModel =
+        (a as ViewModelStore).get(key)
+            ?: (b as ViewModelProvider.Factory).create(modelClass, c as CreationExtras).also { a.put(key, it) }
 }

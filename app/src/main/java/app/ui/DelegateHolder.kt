@@ -29,8 +29,10 @@ import android.widget.EditText
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.util.Preconditions
-import androidx.lifecycle.V_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,6 +58,7 @@ import java.util.Objects
 import java.util.concurrent.CountDownLatch
 
 import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KClass
 
 import p5.j_2
 
@@ -132,7 +135,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
         delegate = F2.e_2(editText)
     }
 
-    constructor(store: X_2, factory: V_2?, defaultCreationExtras: P1.b_2) : this(
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultCreationExtras: CreationExtras) : this(
         22, W4.e_2(store, factory, defaultCreationExtras)
     )
 
@@ -231,8 +234,8 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
      * Local and anonymous classes have no canonical name and are rejected. Otherwise the key is
      * unique per class, so each class maps to one stored model.
      */
-    fun createViewModel(modelClass: X7.d_2): androidx.lifecycle.T_2 {
-        val canonicalName = modelClass.c()
+    fun createViewModel(modelClass: KClass<out ViewModel>): ViewModel {
+        val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         return (delegate as W4.e_2).E(
             modelClass,

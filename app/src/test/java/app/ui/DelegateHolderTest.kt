@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.*
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import f2.F_2
@@ -133,15 +134,17 @@ class DelegateHolderTest {
         assertEquals(2, ShadowLog.getLogsForTag("FragmentManager").size)
     }
 
+    class Model : ViewModel()
+
     @Test
     fun viewModels() {
-        class Local : T_2()
-        val store = X_2()
-        val holder = DelegateHolder(store, V_2 { _, _ -> T_2() }, P1.b_2())
-        val model = holder.createViewModel(X7.d_2(T_2::class.java))
-        assertSame(model, holder.createViewModel(X7.d_2(T_2::class.java)))
-        assertSame(model, store.a["androidx.lifecycle.ViewModelProvider.DefaultKey:androidx.lifecycle.T_2"])
-        assertThrows(IllegalArgumentException::class.java) { holder.createViewModel(X7.d_2(Local::class.java)) }
+        class Local : ViewModel()
+        val store = ViewModelStore()
+        val holder = DelegateHolder(store, ViewModelProvider.NewInstanceFactory(), CreationExtras.Empty)
+        val model = holder.createViewModel(Model::class)
+        assertSame(model, holder.createViewModel(Model::class))
+        assertSame(model, store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:app.ui.DelegateHolderTest.Model"))
+        assertThrows(IllegalArgumentException::class.java) { holder.createViewModel(Local::class) }
     }
 
     @Test
