@@ -27,6 +27,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.util.Preconditions
 import androidx.lifecycle.ViewModel
@@ -71,7 +73,7 @@ import v1.y0_2
  */
 class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     F3.i_2,
-    g.b_2,
+    ActivityResultCallback<Any?>,
     G4.k,
     W2.b_2,
     k0.t_2,
@@ -497,9 +499,9 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
      * Requests are answered oldest first. With none pending, or no fragment for the stored id,
      * only a warning is logged. When a fragment is found, result must be non-null.
      */
-    override fun l(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val callbackResult =
-            result as g.a_2?
+            result as ActivityResult?
         val finishedRequest = (delegate as K1.F_2).C.pollFirst() as C_2?
         if (finishedRequest == null) {
             Log.w(
@@ -516,7 +518,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
                 )
             } else {
                 fragment.w(
-                    finishedRequest.H, callbackResult!!.G, callbackResult.H
+                    finishedRequest.H, callbackResult!!.resultCode, callbackResult.data
                 )
             }
         }

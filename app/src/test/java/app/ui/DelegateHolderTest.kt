@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -124,7 +125,7 @@ class DelegateHolderTest {
         val fragment = K1.A_2()
         manager.c["f"] = fragment
         val data = Intent()
-        val deliver = { DelegateHolder(9, manager).l(g.a_2(-1, data)) }
+        val deliver = { DelegateHolder(9, manager).onActivityResult(ActivityResult(-1, data)) }
         deliver()
         manager.C += listOf(K1.C_2("gone", 3), K1.C_2("f", 7))
         deliver()
