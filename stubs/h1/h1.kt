@@ -4,10 +4,10 @@ package h1
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import v1.y0_2
+import androidx.core.view.WindowInsetsCompat
 
 class e_2(val a: b_2?) : ViewGroup.LayoutParams(-1, -1)
 
 abstract class b_2 {
-    abstract fun f(layout: CoordinatorLayout, child: View, insets: y0_2): y0_2
+    abstract fun f(layout: CoordinatorLayout, child: View, insets: WindowInsetsCompat): WindowInsetsCompat
 }

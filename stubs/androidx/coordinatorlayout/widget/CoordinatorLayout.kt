@@ -3,10 +3,10 @@ package androidx.coordinatorlayout.widget
 
 import android.content.Context
 import android.view.ViewGroup
-import v1.y0_2
+import androidx.core.view.WindowInsetsCompat
 
 class CoordinatorLayout(context: Context) : ViewGroup(context) {
-    var T: y0_2? = null
+    var T: WindowInsetsCompat? = null
     var U = false
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}

@@ -31,6 +31,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.util.Preconditions
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -64,8 +66,6 @@ import kotlin.reflect.KClass
 
 import p5.j_2
 
-import v1.y0_2
-
 /**
  * One class serves many roles. The tag in `val` decides what delegate holds, and each method casts
  * delegate to the type it expects. A method called on an instance built for another tag throws
@@ -81,7 +81,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     g8.t_2,
     d2.b_2,
     f2.b0_2,
-    v1.q_2,
+    OnApplyWindowInsetsListener,
     O_2 {
     companion object {
         @JvmField
@@ -443,27 +443,26 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
         (delegate as L2.q_2).k(g_2(converted))
     }
 
-    override fun f(view: View?, insets: y0_2?): y0_2? {
-        // Does work only when the insets differ from the stored T. Objects.equals also covers null
-        // here. A changed value must be non-null, since insets!! follows. Returns the insets left
-        // after the behaviors.
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Does work only when the insets differ from the stored T, which starts as null. Returns the
+        // insets left after the behaviors.
         var applied = insets
         if (!Objects.equals((delegate as CoordinatorLayout).T, insets)) {
             (delegate as CoordinatorLayout).T = insets
-            val hasTopInset = insets!!.d() > 0
+            val hasTopInset = insets.systemWindowInsetTop > 0
             (delegate as CoordinatorLayout).U = hasTopInset
             (delegate as CoordinatorLayout).setWillNotDraw(
                 !hasTopInset && (delegate as CoordinatorLayout).background == null
             )
-            var windowInsets: y0_2 = insets
-            if (!(windowInsets.a.n())) {
+            var windowInsets: WindowInsetsCompat = insets
+            if (!(windowInsets.isConsumed)) {
                 val childCount = (delegate as CoordinatorLayout).childCount
                 for (i in 0 until childCount) {
                     val child: View = (delegate as CoordinatorLayout).getChildAt(i)
                     val behavior = (child.layoutParams as h1.e_2).a
                     if (child.fitsSystemWindows && behavior != null) {
                         windowInsets = behavior.f(delegate as CoordinatorLayout, child, windowInsets)
-                        if (windowInsets.a.n()) {
+                        if (windowInsets.isConsumed) {
                             break
                         }
                     }

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.*
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -23,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import v1.y0_2
 
 @RunWith(RobolectricTestRunner::class)
 class DelegateHolderTest {
@@ -82,26 +83,28 @@ class DelegateHolderTest {
         assertEquals(listOf(88, 169, 185), listOf(holder.o(child), holder.B(child), holder.m()))
     }
 
+    private fun insets(top: Int) = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build()
+
     @Test
     fun windowInsets() {
         val layout = CoordinatorLayout(ctx)
         val holder = DelegateHolder(7, layout)
-        val top = y0_2(24)
-        assertSame(top, holder.f(null, top))
+        val top = insets(24)
+        assertSame(top, holder.onApplyWindowInsets(layout, top))
         assertTrue(layout.T === top && layout.U && !layout.willNotDraw())
-        holder.f(null, y0_2(24))
+        holder.onApplyWindowInsets(layout, insets(24))
         assertSame(top, layout.T)
-        holder.f(null, y0_2(0))
-        assertTrue(layout.T == y0_2(0) && !layout.U && layout.willNotDraw())
-        val seen = mutableListOf<y0_2>()
-        val consumed = y0_2(0, v1.w0_2(true))
+        holder.onApplyWindowInsets(layout, insets(0))
+        assertTrue(layout.T == insets(0) && !layout.U && layout.willNotDraw())
+        val seen = mutableListOf<WindowInsetsCompat>()
+        val consumed = WindowInsetsCompat.CONSUMED
         for (fits in listOf(false, true, true)) layout.addView(View(ctx).apply {
             fitsSystemWindows = fits
             layoutParams = h1.e_2(object : h1.b_2() {
-                override fun f(layout: CoordinatorLayout, child: View, insets: y0_2) = consumed.also { seen += insets }
+                override fun f(layout: CoordinatorLayout, child: View, insets: WindowInsetsCompat) = consumed.also { seen += insets }
             })
         })
-        assertSame(consumed, holder.f(null, top))
+        assertSame(consumed, holder.onApplyWindowInsets(layout, top))
         assertEquals(listOf(top), seen)
     }
 
