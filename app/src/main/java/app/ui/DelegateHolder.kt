@@ -67,11 +67,11 @@ import kotlin.reflect.KClass
 import p5.j_2
 
 /**
- * One class serves many roles. The tag in `val` decides what delegate holds, and each method casts
+ * One class serves many roles. The tag decides what delegate holds, and each method casts
  * delegate to the type it expects. A method called on an instance built for another tag throws
  * ClassCastException.
  */
-class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
+class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
     F3.i_2,
     ActivityResultCallback<Any?>,
     G4.k,
@@ -89,7 +89,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     @JvmField
-    val `val`: Int = `val`
+    val tag: Int = tag
 
     @JvmField
     var delegate: Any? = delegate
@@ -98,9 +98,9 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
      * Picks the delegate from the tag. 14 depends on the API level, 15 is a SparseArray sized 10,
      * 18 is null, and any other tag gets an empty LinkedHashSet.
      */
-    constructor(`val`: kotlin.Int) : this(
-        `val`,
-        when (`val`) {
+    constructor(tag: Int) : this(
+        tag,
+        when (tag) {
             14 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 p6.a_2(9)
             } else {
@@ -151,14 +151,14 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
         }
     }
 
-    override fun A(): kotlin.Int {
+    override fun A(): Int {
         return (delegate as E_2).G()
     }
 
     /**
      * Bottom edge plus the decoration inset and bottom margin.
      */
-    override fun B(child: View): kotlin.Int {
+    override fun B(child: View): Int {
         val lp: ViewGroup.MarginLayoutParams = child.layoutParams as F_2
         return (child.bottom + (child.layoutParams as F_2).b.bottom + lp.bottomMargin)
     }
@@ -215,7 +215,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
      * A match that K.E reports is only kept as a fallback. Any other match is returned at once.
      * Holders whose i() is true never match.
      */
-    fun findViewHolderForPosition(position: kotlin.Int): T_2? {
+    fun findViewHolderForPosition(position: Int): T_2? {
         val childCount = (delegate as RecyclerView).K.z()
         var hidden: T_2? = null
         for (i in 0 until childCount) {
@@ -246,8 +246,8 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     fun markRangeChanged(
-        positionStart: kotlin.Int,
-        itemCount: kotlin.Int
+        positionStart: Int,
+        itemCount: Int
     ) {
         val childCount = (delegate as RecyclerView).K.z()
         // The end is exclusive. Start 3 with count 2 touches positions 3 and 4 only.
@@ -281,8 +281,8 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     fun offsetPositionsForRemoval(
-        positionStart: kotlin.Int,
-        itemCount: kotlin.Int
+        positionStart: Int,
+        itemCount: Int
     ) {
         val childCount = (delegate as RecyclerView).K.z()
         for (i in 0 until childCount) {
@@ -309,13 +309,13 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     fun offsetPositionsForMove(
-        positionStart: kotlin.Int,
-        itemCount: kotlin.Int
+        positionStart: Int,
+        itemCount: Int
     ) {
-        var low: kotlin.Int
-        var high: kotlin.Int
-        var offsetA: kotlin.Int
-        var offsetB: kotlin.Int
+        var low: Int
+        var high: Int
+        var offsetA: Int
+        var offsetB: Int
         // Here itemCount is the destination position, not a count. Positions low..high inclusive
         // are touched. Moving 2 to 5 gives low 2, high 5: the holder at 2 is offset by 5 - 2 = 3,
         // and those at 3..5 are offset by -1. Moving 5 to 2 offsets the holder at 5 by -3 and
@@ -376,7 +376,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
      * Every code, known or not, is logged and then passed to the receiver. Unknown codes log an
      * empty message. For 6, 7 and 8, diagnostics must be a Throwable or null, or the cast throws.
      */
-    override fun c(resultCode: kotlin.Int, diagnostics: Serializable?) {
+    override fun c(resultCode: Int, diagnostics: Serializable?) {
         val diagnosticValue: String
         when (resultCode) {
             1 -> {
@@ -526,14 +526,14 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     /**
      * Returns o minus D().
      */
-    override fun m(): kotlin.Int {
+    override fun m(): Int {
         return with(delegate as E_2) {
             o - D()
         }
     }
 
     override fun n(
-        url: String?, httpStatusCode: kotlin.Int, e: IOException?, data: ByteArray?,
+        url: String?, httpStatusCode: Int, e: IOException?, data: ByteArray?,
         resHeaders: MutableMap<*, *>?
     ) {
         (delegate as i1_2).I(url, httpStatusCode, e, data, resHeaders)
@@ -551,7 +551,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     /**
      * Top edge less the decoration inset and margin. Top 100 with inset 8 and margin 4 gives 88.
      */
-    override fun o(child: View): kotlin.Int {
+    override fun o(child: View): Int {
         val lp: ViewGroup.MarginLayoutParams = child.layoutParams as F_2
         return ((child.top
                 - (child.layoutParams as F_2).b.top) - lp.topMargin)
@@ -575,7 +575,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     /**
      * kind goes through C0_2.p before the chain continues.
      */
-    override fun r(kind: kotlin.Int): g8.t_2 {
+    override fun r(kind: Int): g8.t_2 {
         C0_2.p("kind", kind)
         return this
     }
@@ -589,7 +589,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
     }
 
     override fun toString(): String {
-        when (`val`) {
+        when (tag) {
             4 -> {
                 return super.toString() + "{fragment=" + (delegate as F3.g_2?) + "}"
             }
@@ -632,7 +632,7 @@ class DelegateHolder(`val`: kotlin.Int, delegate: Any?) : p5.d_2,
         return this
     }
 
-    override fun y(index: kotlin.Int): View? {
+    override fun y(index: Int): View? {
         return (delegate as E_2).u(index)
     }
 

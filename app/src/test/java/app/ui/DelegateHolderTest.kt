@@ -185,7 +185,7 @@ class DelegateHolderTest {
         val last = object : Component {}
         val entries = linkedSetOf(ComponentEntry(first), ComponentEntry(last))
         assertEquals(mapOf(first.javaClass to first, last.javaClass to last), DelegateHolder(entries).delegate)
-        assertEquals(12, DelegateHolder(android.app.Activity(), object : A0.z_2 {}, 0).`val`)
+        assertEquals(12, DelegateHolder(android.app.Activity(), object : A0.z_2 {}, 0).tag)
     }
 
     @Test
