@@ -24,7 +24,6 @@ import android.os.Parcel
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.activity.result.ActivityResult
@@ -116,8 +115,7 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
     // Name/value pairs, rendered by toString()
     constructor(symbols: E3.d_2) : this(21, null) {
         // Copied into an array so toString can index the pairs.
-        val normalArray = (symbols.b as List<String?>).toTypedArray()
-        delegate = normalArray
+        delegate = (symbols.b as List<String?>).toTypedArray()
     }
 
     constructor(mAct: Activity, listener: A0.z_2, code: Int) : this(12, listener) {
@@ -159,8 +157,8 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
      * Bottom edge plus the decoration inset and bottom margin.
      */
     override fun B(child: View): Int {
-        val lp: ViewGroup.MarginLayoutParams = child.layoutParams as F_2
-        return (child.bottom + (child.layoutParams as F_2).b.bottom + lp.bottomMargin)
+        val lp = child.layoutParams as F_2
+        return (child.bottom + lp.b.bottom + lp.bottomMargin)
     }
 
     /**
@@ -309,27 +307,23 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
     }
 
     fun offsetPositionsForMove(
-        positionStart: Int,
-        itemCount: Int
+        from: Int,
+        to: Int
     ) {
         var low: Int
         var high: Int
-        var offsetA: Int
-        var offsetB: Int
-        // Here itemCount is the destination position, not a count. Positions low..high inclusive
-        // are touched. Moving 2 to 5 gives low 2, high 5: the holder at 2 is offset by 5 - 2 = 3,
-        // and those at 3..5 are offset by -1. Moving 5 to 2 offsets the holder at 5 by -3 and
-        // those at 2..4 by +1.
-        if (positionStart < itemCount) {
-            low = positionStart
-            high = itemCount
-            offsetA = -1
-            offsetB = -1
+        var inBetweenOffset: Int
+        // Positions low..high inclusive are touched. Moving 2 to 5 gives low 2, high 5: the holder
+        // at 2 is offset by 5 - 2 = 3, and those at 3..5 are offset by -1. Moving 5 to 2 offsets
+        // the holder at 5 by -3 and those at 2..4 by +1.
+        if (from < to) {
+            low = from
+            high = to
+            inBetweenOffset = -1
         } else {
-            low = itemCount
-            high = positionStart
-            offsetA = 1
-            offsetB = 1
+            low = to
+            high = from
+            inBetweenOffset = 1
         }
         val childCount = (delegate as RecyclerView).K.z()
         for (i in 0 until childCount) {
@@ -337,10 +331,10 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
             if (holder.c < low || holder.c > high) {
                 continue
             }
-            if (holder.c == positionStart) {
-                holder.m(itemCount - positionStart, false)
+            if (holder.c == from) {
+                holder.m(to - from, false)
             } else {
-                holder.m(offsetA, false)
+                holder.m(inBetweenOffset, false)
             }
             (delegate as RecyclerView).I0.f = true
         }
@@ -350,10 +344,10 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
             if (holder.c < low || holder.c > high) {
                 continue
             }
-            if (holder.c == positionStart) {
-                holder.m(itemCount - positionStart, false)
+            if (holder.c == from) {
+                holder.m(to - from, false)
             } else {
-                holder.m(offsetB, false)
+                holder.m(inBetweenOffset, false)
             }
         }
         (delegate as RecyclerView).requestLayout()
@@ -552,9 +546,9 @@ class DelegateHolder(tag: Int, delegate: Any?) : p5.d_2,
      * Top edge less the decoration inset and margin. Top 100 with inset 8 and margin 4 gives 88.
      */
     override fun o(child: View): Int {
-        val lp: ViewGroup.MarginLayoutParams = child.layoutParams as F_2
+        val lp = child.layoutParams as F_2
         return ((child.top
-                - (child.layoutParams as F_2).b.top) - lp.topMargin)
+                - lp.b.top) - lp.topMargin)
     }
 
     /**
